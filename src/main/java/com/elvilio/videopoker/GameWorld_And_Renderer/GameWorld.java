@@ -1007,6 +1007,8 @@ public class GameWorld {
 			
 			numCredits += infoPanel.getJackPot();
 			infoPanel.increaseJackPot(0);
+			numJackPot = 0;
+			assets.setJackPot(numJackPot);
 			
 		} else {
 			
@@ -1394,9 +1396,9 @@ public class GameWorld {
 	}
 	
 	/**
-	 * Sorted values must rise by exactly 1. Aces are 1, so A-2-3-4-5 is a straight, while
-	 * 10-J-Q-K-A (1,10,11,12,13) is not. That run wins only through isRoyalFlush, and only when
-	 * suited.
+	 * Sorted values must rise by exactly 1, or be 1,10,11,12,13: the ace counts low or high, so
+	 * both A-2-3-4-5 and 10-J-Q-K-A are straights. A suited 10-J-Q-K-A is already a royal flush,
+	 * which analyze checks first.
 	 */
 	private boolean isStreet() {
 		
@@ -1425,6 +1427,8 @@ public class GameWorld {
         	}
         	
         }
+        
+        if(vals[0] == 1 && vals[1] == 10 && vals[2] == 11 && vals[3] == 12 && vals[4] == 13) gameWon = true;
         
         if(gameWon) {
         	
