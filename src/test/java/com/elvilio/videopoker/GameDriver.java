@@ -14,6 +14,7 @@ import com.elvilio.videopoker.android.ShadowAndroidApplication;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -111,10 +112,15 @@ public class GameDriver {
         skipUntil(GameState.WAITING_1);
     }
 
-    /** Deal on the table of the last hand, which is shuffled first. */
-    public void nextHand() {
+    /** After the result, until the bet buttons are back. */
+    public void endHand() {
         skipUntil(GameState.READY_2);
         skip(0.3f);
+    }
+
+    /** Deal on the table of the last hand, which is shuffled first. */
+    public void nextHand() {
+        endHand();
         deal();
     }
 
@@ -125,11 +131,10 @@ public class GameDriver {
     }
 
     /** Puts the cards with these ids into slots 1 to 5 and holds them all. */
-    @SuppressWarnings("unchecked")
     public void hold(int... ids) {
         run(() -> {
             for (int slot = 1; slot <= 5; slot++) {
-                ((ArrayList<Integer>) field(world(), "Stack" + slot)).set(0, ids[slot - 1]);
+                stack(slot).set(0, ids[slot - 1]);
                 card(slot).setSelected(true);
             }
         });
@@ -149,10 +154,15 @@ public class GameDriver {
         return on(() -> world().getGameState());
     }
 
+    /** On the render thread: the hand's slot 1 to 5, which holds the id of its card. */
+    public ArrayList<Integer> stack(int slot) {
+        GameWorld w = world();
+        return Arrays.asList(w.getStack1(), w.getStack2(), w.getStack3(), w.getStack4(), w.getStack5()).get(slot - 1);
+    }
+
     /** On the render thread: the card in slot 1 to 5. */
-    @SuppressWarnings("unchecked")
     public AnimationCard card(int slot) {
-        return world().getAnimationCards()[((ArrayList<Integer>) field(world(), "Stack" + slot)).get(0)];
+        return world().getAnimationCards()[stack(slot).get(0)];
     }
 
     public void tap(Function<GameWorld, FadeInButton> button) {

@@ -86,8 +86,7 @@ public class GameTest {
         d.draw();
         assertEquals(0, d.credits());
 
-        d.skipUntil(GameState.READY_2);
-        d.skip(0.3f);
+        d.endHand();
         d.tap(w -> w.btnDeal);
         assertEquals(GameState.GET_MONEY_DIALOG, d.state());
         assertEquals(4, (int) d.on(() -> d.world().getMoneyOverlay.state));
@@ -142,8 +141,7 @@ public class GameTest {
         d.tap(w -> w.btnPlus);
         d.deal();
         d.draw();
-        d.skipUntil(GameState.READY_2);
-        d.skip(0.3f);
+        d.endHand();
         d.tap(w -> w.btnDeal);
         d.skipUntil(GameState.LEVEL_UP_DIALOG);
         assertEquals(2, (int) d.on(() -> assets().getPlayerLevel()));
@@ -230,8 +228,7 @@ public class GameTest {
         d.tap(w -> w.btnPlus);
         d.deal();
         d.draw();
-        d.skipUntil(GameState.READY_2);
-        d.skip(0.3f);
+        d.endHand();
         d.tap(w -> w.btnHelp);
         d.tap(w -> w.infoScreen.soundPanel.btnSoundPlus);
         int credits = d.credits();

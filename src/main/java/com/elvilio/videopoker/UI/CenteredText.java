@@ -13,7 +13,6 @@ import com.elvilio.videopoker.Helper.CustomAssetManager;
  */
 public class CenteredText {
 
-    private CustomAssetManager assets;
     private BitmapFont fnt;
     private Vector2 position;
     private float width;
@@ -25,7 +24,6 @@ public class CenteredText {
     private float alpha;
 
     public CenteredText(float x, float y, float width, float height, BitmapFont fnt, CustomAssetManager assets) {
-        this.assets = assets;
         this.fnt = fnt;
         this.position = new Vector2(x, y);
         this.width = width;
