@@ -35,7 +35,7 @@ public class GameDriver {
         public void showInterstitialAd() {}
     };
 
-    public VideoPoker game;
+    public final VideoPoker game;
     private final Thread window;
 
     /** Forgets the player state that Preferences keep between runs. */
@@ -43,13 +43,16 @@ public class GameDriver {
         new File(System.getProperty("user.home"), ".prefs/VideoPoker1111111111111111123456").delete();
     }
 
-    /** Opens a window on a new game; call Gdx.app = null first when a window was open before. */
+    /** Opens a window on a new game. */
     public static GameDriver start(ActionResolver resolver) {
         Gdx.app = null;
         return new GameDriver(ShadowAndroidApplication.open(new VideoPoker(resolver)));
     }
 
-    /** Waits for the game in the window until it has loaded and shows the splash. */
+    /**
+     * Waits for the game in the window until it has loaded and shows the splash. Gdx.app must be
+     * null before the window starts, so that an earlier window's application isn't taken for it.
+     */
     public GameDriver(Thread window) {
         this.window = window;
         for (int i = 0; Gdx.app == null; i++) {
