@@ -880,6 +880,9 @@ public class AnimationCard {
 		// calculate the whole movement stuff, using the duration
 		this.velocity.x = (position.x - toPosition.x) / 0.2f * -1;
 		this.velocity.y = (position.y - toPosition.y) / 0.2f * -1;
+		
+		// easements
+		alterVelocity();
 
 		// get amount to move
 		amountMovedX = 0;

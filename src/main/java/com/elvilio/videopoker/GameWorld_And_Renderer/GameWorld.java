@@ -754,6 +754,8 @@ public class GameWorld {
 			
 			if(getMoneyOverlay.shouldGetFreeMoney()) {
 				
+				showVideoAdTimer = 0;
+				
 				shouldGetFreeMoney = true;
 				getMoneyOverlay.setShouldGetFreeMoney(false);
 				

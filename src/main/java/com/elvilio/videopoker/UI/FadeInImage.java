@@ -76,13 +76,13 @@ public class FadeInImage {
                 amountMoved.x += Math.abs(deltaSize.x * delta);
                 amountMoved.y += Math.abs(deltaSize.y * delta);
                 // Once both axes have moved their full amount, snap to the exact end size and the
-                // original corner. isShowing is toggled, so fades must alternate.
+                // original corner. isShowing follows the end size.
                 if (amountMoved.x >= amountToMove.x && amountMoved.y >= amountToMove.y) {
                     setX(origPosition.x);
                     setY(origPosition.y);
                     setWidth(sizeToGetToWIDTH);
                     setHeight(sizeToGetToHEIGHT);
-                    isShowing = !isShowing;
+                    isShowing = sizeToGetToWIDTH > 0;
                     isAnimating = false;
                 }
             }
