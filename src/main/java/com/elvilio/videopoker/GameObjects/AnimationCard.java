@@ -290,7 +290,7 @@ public class AnimationCard {
 				// starting position and width.
 				
 				// speed at which the width shrinks, in pixels per second
-				float animationSpeed = 300f;
+				float animationSpeed = assets.FLIP_SPEED;
 				// share of the shrink the card shifts right by
 				float backShift = 0.5f;
 				// x moves right by half of the width lost, so the card's center stays put. With
@@ -404,7 +404,7 @@ public class AnimationCard {
 				// starting position and width.
 				
 				// speed at which the width shrinks, in pixels per second
-				float animationSpeed = 300f;
+				float animationSpeed = assets.FLIP_SPEED;
 				// share of the shrink the card shifts right by
 				float backShift = 0.5f;
 				setWidth(getWidth() - animationSpeed * delta);
@@ -493,8 +493,8 @@ public class AnimationCard {
 		this.AmountHeightAdded = 0;
 		
 		// set the delta values for the width and height changes 
-		this.deltaWidth = (newWidth - curWidth) / 0.15f;
-		this.deltaHeight = (newHeight - curHeight) / 0.15f;
+		this.deltaWidth = (newWidth - curWidth) / assets.DURATION_CARD_SIZE_CHANGE;
+		this.deltaHeight = (newHeight - curHeight) / assets.DURATION_CARD_SIZE_CHANGE;
 		
 		// delay of card change size
 		this.sizeChangedDelay = sizeDelay;

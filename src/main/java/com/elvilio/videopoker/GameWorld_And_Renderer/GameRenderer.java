@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 /**
  * Draws one frame from GameWorld's state. It owns the camera and SpriteBatch and reads everything
- * else from GameWorld each frame. World space is y-up, V_GAMEWIDTH wide and 400 high, so every
- * "400 - h" below anchors something to the top edge.
+ * else from GameWorld each frame. World space is y-up, V_GAMEWIDTH wide and V_GAMEHEIGHT (400)
+ * high, so every "V_GAMEHEIGHT - h" below anchors something to the top edge.
  */
 public class GameRenderer {
 	
@@ -38,9 +38,9 @@ private GameWorld gameWorld;
 		
 		camera = new OrthographicCamera();
 	
-		// With yDown false, y = 0 is the bottom edge. The height of 400 is repeated as a literal
-		// in every full-screen and top-panel draw below, so change them together.
-		camera.setToOrtho( false, assets.V_GAMEWIDTH, 400 );
+		// With yDown false, y = 0 is the bottom edge. Every full-screen and top-panel draw below
+		// uses the same V_GAMEHEIGHT.
+		camera.setToOrtho( false, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT );
 		
 		
 		
@@ -141,7 +141,7 @@ private GameWorld gameWorld;
 				// and 1 fully covers the frame.
 				batch.setColor( batch.getColor( ).r, batch.getColor( ).g, batch.getColor( ).b, gameWorld.tweenAlpha );
 				
-				batch.draw(  assets.img_white, 0, 0, assets.V_GAMEWIDTH,  400 );
+				batch.draw(  assets.img_white, 0, 0, assets.V_GAMEWIDTH,  assets.V_GAMEHEIGHT );
 				
 				// Alpha is restored to 1 so the faded value does not carry into the next frame's
 				// first draws.
@@ -151,7 +151,7 @@ private GameWorld gameWorld;
 				if( gameWorld.tweenColor == 2 ){
 					batch.setColor( batch.getColor( ).r, batch.getColor( ).g, batch.getColor( ).b, gameWorld.tweenAlpha );
 					
-					batch.draw(  assets.img_black, 0, 0, assets.V_GAMEWIDTH,  400 );
+					batch.draw(  assets.img_black, 0, 0, assets.V_GAMEWIDTH,  assets.V_GAMEHEIGHT );
 
 					batch.setColor( batch.getColor( ).r, batch.getColor( ).g, batch.getColor( ).b,  1);
 
@@ -170,10 +170,10 @@ private GameWorld gameWorld;
 	private void drawHowToPlayScreen(){
 		
 		//bg
-		batch.draw( assets.img_background,  0,  0,  assets.V_GAMEWIDTH,  400 );
+		batch.draw( assets.img_background,  0,  0,  assets.V_GAMEWIDTH,  assets.V_GAMEHEIGHT );
 		
 		//top panel
-		batch.draw( assets.img_panelTop, 0 , 400 - assets.PANEL_TOP_HEIGHT, assets.PANEL_TOP_WIDTH, assets.PANEL_TOP_HEIGHT );
+		batch.draw( assets.img_panelTop, 0 , assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT, assets.PANEL_TOP_WIDTH, assets.PANEL_TOP_HEIGHT );
 		
 		
 		//credit panel
@@ -192,10 +192,10 @@ private GameWorld gameWorld;
 	private void drawInfoScreen( ){
 		
 		//bg
-		batch.draw( assets.img_background,  0,  0,  assets.V_GAMEWIDTH,  400 );
+		batch.draw( assets.img_background,  0,  0,  assets.V_GAMEWIDTH,  assets.V_GAMEHEIGHT );
 		
 		//top panel
-		batch.draw( assets.img_panelTop, 0 , 400 - assets.PANEL_TOP_HEIGHT, assets.PANEL_TOP_WIDTH, assets.PANEL_TOP_HEIGHT );
+		batch.draw( assets.img_panelTop, 0 , assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT, assets.PANEL_TOP_WIDTH, assets.PANEL_TOP_HEIGHT );
 		
 		//credit panel
 		gameWorld.creditPanel.draw( batch );
@@ -216,10 +216,10 @@ private GameWorld gameWorld;
 	private void drawGameScreen( ){
 		
 		//bg
-		batch.draw( assets.img_background,  0,  0,  assets.V_GAMEWIDTH,  400 );
+		batch.draw( assets.img_background,  0,  0,  assets.V_GAMEWIDTH,  assets.V_GAMEHEIGHT );
 		
 		//top panel
-		batch.draw( assets.img_panelTop, 0 , 400 - assets.PANEL_TOP_HEIGHT, assets.PANEL_TOP_WIDTH, assets.PANEL_TOP_HEIGHT );
+		batch.draw( assets.img_panelTop, 0 , assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT, assets.PANEL_TOP_WIDTH, assets.PANEL_TOP_HEIGHT );
 		
 
 		//info panel
@@ -274,30 +274,30 @@ private GameWorld gameWorld;
 	private void drawSplashScreen( ){
 		
 		//bg
-		batch.draw( assets.img_backgroundSplash,  0,  0,  assets.V_GAMEWIDTH,  400 );
+		batch.draw( assets.img_backgroundSplash,  0,  0,  assets.V_GAMEWIDTH,  assets.V_GAMEHEIGHT );
 	
 		//first card	
-		batch.draw( assets.img_Cards.get( 47 ), 0, 400 - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT,  
+		batch.draw( assets.img_Cards.get( 47 ), 0, assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT,  
 				assets.CARDWIDTH *0.5f ,  assets.CARDHEIGHT*0.5f , assets.CARDWIDTH,  assets.CARDHEIGHT, 1.0f,  1.0f, 150);
 	
 		//second card	
 		batch.draw( assets.img_Cards.get( 3 ), 
 				assets.V_GAMEWIDTH - assets.CARDWIDTH*.35f, 
-				400 - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT*1.75f,  
+				assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT*1.75f,  
 				assets.CARDWIDTH *0.5f ,  assets.CARDHEIGHT*0.5f , assets.CARDWIDTH,  assets.CARDHEIGHT, 1.0f,  1.0f, 40);
 
 
 		//Third card	
 				batch.draw( assets.img_Cards.get( 28 ), 
 						assets.V_GAMEWIDTH - assets.CARDWIDTH*.5f, 
-						400 - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT,  
+						assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT,  
 						assets.CARDWIDTH *0.5f ,  assets.CARDHEIGHT*0.5f , assets.CARDWIDTH,  assets.CARDHEIGHT, 1.0f,  1.0f, 10);
 		
 		
 		//Fourth card	
 		batch.draw( assets.img_Cards.get( 48 ), 
 				-assets.CARDWIDTH*.65f, 
-				400 - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT*1.85f,  
+				assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT - assets.CARDHEIGHT*1.85f,  
 				assets.CARDWIDTH *0.5f ,  assets.CARDHEIGHT*0.5f , assets.CARDWIDTH,  assets.CARDHEIGHT, 1.0f,  1.0f, 10);
 	
 		
@@ -448,11 +448,11 @@ private GameWorld gameWorld;
 		
 			
 			// The hold image is left-aligned with the card and centred vertically at a fixed
-			// height of 60. For example, a card 120 high at y = 50 gets the marker at y = 80. It
+			// HOLD_HEIGHT of 60. For example, a card 120 high at y = 50 gets the marker at y = 80. It
 			// uses x and y read at the top of the loop.
 			if(  animationCards[ Stack1.get( i ) ].isSelected2( ) ){
 				//draw hold image
-				batch.draw( assets.img_hold, x, y + (height - 60 )*.5f, assets.HOLD_WIDTH, 60 );
+				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 				
 				
 			}
@@ -563,7 +563,7 @@ private GameWorld gameWorld;
 			// The hold marker is centred vertically on the card, as in drawStack1.
 			if(  animationCards[ Stack2.get( i ) ].isSelected2( ) ){
 				//draw hold image
-				batch.draw( assets.img_hold, x, y + (height - 60 )*.5f, assets.HOLD_WIDTH, 60 );
+				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
 			}
 			
@@ -668,7 +668,7 @@ private GameWorld gameWorld;
 		
 			if(  animationCards[ Stack3.get( i ) ].isSelected2( ) ){
 				//draw hold image
-				batch.draw( assets.img_hold, x, y + (height - 60 )*.5f, assets.HOLD_WIDTH, 60 );
+				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
 			}
 			
@@ -780,7 +780,7 @@ private GameWorld gameWorld;
 		
 			if(  animationCards[ Stack4.get( i ) ].isSelected2( ) ){
 				//draw hold image
-				batch.draw( assets.img_hold, x, y + (height - 60 )*.5f, assets.HOLD_WIDTH, 60 );
+				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
 			}
 			
@@ -880,7 +880,7 @@ private GameWorld gameWorld;
 		
 			if(  animationCards[ Stack5.get( i ) ].isSelected2( ) ){
 				//draw hold image
-				batch.draw( assets.img_hold, x, y + (height - 60 )*.5f, assets.HOLD_WIDTH, 60 );
+				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
 			}
 			

@@ -191,15 +191,15 @@ public class GameWorld {
 		getMoneyOverlay.setHasNoVideo();
 		levelUpOverlay = new LevelUpOverlay(assets);
 		
-		gameOverlay_Win = new GameOverlay(assets, assets.img_transparent, assets.img_transparent, 0, 0, assets.V_GAMEWIDTH, 400);
-		gameOverlay_Loose = new GameOverlay(assets, assets.img_transparent, assets.txtYouLoose, 0, 0, assets.V_GAMEWIDTH, 400);
+		gameOverlay_Win = new GameOverlay(assets, assets.img_transparent, assets.img_transparent, 0, 0, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT);
+		gameOverlay_Loose = new GameOverlay(assets, assets.img_transparent, assets.txtYouLoose, 0, 0, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT);
 		
-		// Heights count down from 400, the height given to the overlays. The help button sits 15%
+		// Heights count down from V_GAMEHEIGHT, the height given to the overlays. The help button sits 15%
 		// of the width in from the right edge.
 		float x = assets.V_GAMEWIDTH - assets.V_GAMEWIDTH * 0.15f - assets.BTN_MENU_WIDTH;
-		float y = 400 - ((assets.PANEL_TOP_HEIGHT + 40) * 0.5f);
+		float y = assets.V_GAMEHEIGHT - ((assets.PANEL_TOP_HEIGHT + assets.BTN_MENU_HEIGHT) * 0.5f);
 		
-		btnHelp = new FadeInButton(assets, assets.img_btnHelp, x, y, assets.BTN_MENU_WIDTH, 40);
+		btnHelp = new FadeInButton(assets, assets.img_btnHelp, x, y, assets.BTN_MENU_WIDTH, assets.BTN_MENU_HEIGHT);
 		btnHelp.setOnlyAnimateAlpha(true);
 		btnHelp.setAnimating_fadeIn(0, 0);
 		// update(1f) steps the fade by a full second at construction time.
@@ -207,25 +207,25 @@ public class GameWorld {
 		
 		x = assets.V_GAMEWIDTH * 0.15f;
 		
-		btnBackToSplash = new FadeInButton(assets, assets.img_btnBackToSplash, x, y, assets.BTN_BACKTOSPLASH_WIDTH, 40);
+		btnBackToSplash = new FadeInButton(assets, assets.img_btnBackToSplash, x, y, assets.BTN_BACKTOSPLASH_WIDTH, assets.BTN_BACKTOSPLASH_HEIGHT);
 		btnBackToSplash.setOnlyAnimateAlpha(true);
 		btnBackToSplash.setAnimating_fadeIn(0, 0);
 		btnBackToSplash.update(1f);
 		
 		x = assets.V_GAMEWIDTH * 0.15f + assets.BTN_BACKTOSPLASH_WIDTH;
-		y = 400 - assets.PANEL_TOP_HEIGHT + ((assets.PANEL_TOP_HEIGHT - assets.PANEL_CREDITS_HEIGHT) * 0.5f);
+		y = assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT + ((assets.PANEL_TOP_HEIGHT - assets.PANEL_CREDITS_HEIGHT) * 0.5f);
 		
 		creditPanel = new CreditPanel(assets, x, y, assets.PANEL_CREDITS_WIDTH, assets.PANEL_CREDITS_HEIGHT);
 		
 		x = assets.V_GAMEWIDTH - assets.V_GAMEWIDTH * 0.15f - assets.BTN_MENU_WIDTH - assets.PANEL_LEVEL_WIDTH;
-		y = 400 - assets.PANEL_TOP_HEIGHT + ((assets.PANEL_TOP_HEIGHT - assets.PANEL_LEVEL_HEIGHT) * 0.5f);
+		y = assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT + ((assets.PANEL_TOP_HEIGHT - assets.PANEL_LEVEL_HEIGHT) * 0.5f);
 		
 		levelPanel = new LevelPanel(assets, x, y, assets.PANEL_LEVEL_WIDTH, assets.PANEL_LEVEL_HEIGHT);
 		levelPanel.setBarWidth(curLevel, curExp, maxExp);
 		levelPanel.setLevelText(curLevel);
 		
 		x =  assets.V_GAMEWIDTH * 0.15f;
-		y = 400 - assets.PANEL_TOP_HEIGHT - assets.INFO_HEIGHT;
+		y = assets.V_GAMEHEIGHT - assets.PANEL_TOP_HEIGHT - assets.INFO_HEIGHT;
 		
 		infoPanel = new InfoPanel(assets, x, y, assets.INFO_WIDTH, assets.INFO_HEIGHT);
 		
@@ -233,24 +233,24 @@ public class GameWorld {
 		// y keeps the value 1f for the bottom row, and btnPlus and btnMinus reuse it later.
 		y = 1f;
 		
-		btnDeal = new FadeInButton(assets, assets.img_btnDeal, x, y, assets.BTN_DEAL_WIDTH, 57);
+		btnDeal = new FadeInButton(assets, assets.img_btnDeal, x, y, assets.BTN_DEAL_WIDTH, assets.BTN_DEAL_HEIGHT);
 		btnDeal.setOnlyAnimateAlpha(true);
 		btnDeal.setAnimating_fadeIn(0, 0);
 		btnDeal.update(1f);
 		
-		btnDraw = new FadeInButton(assets, assets.img_btnDraw, x, y, assets.BTN_DRAW_WIDTH, 57);
+		btnDraw = new FadeInButton(assets, assets.img_btnDraw, x, y, assets.BTN_DRAW_WIDTH, assets.BTN_DRAW_HEIGHT);
 		btnDraw.setOnlyAnimateAlpha(true);
 		
 		x = assets.V_GAMEWIDTH * 0.15f;
 		
-		btnAllIn = new FadeInButton(assets, assets.img_btnAllIn, x, y, assets.BTN_ALL_IN_WIDTH, 57);
+		btnAllIn = new FadeInButton(assets, assets.img_btnAllIn, x, y, assets.BTN_ALL_IN_WIDTH, assets.BTN_ALL_IN_HEIGHT);
 		btnAllIn.setOnlyAnimateAlpha(true);
 		btnAllIn.setAnimating_fadeIn(0, 0);
 		btnAllIn.update(1f);
 		
 		x = (assets.V_GAMEWIDTH - assets.PANEL_BET_WIDTH) * 0.5f;
 		
-		betPanel = new BetPanel(assets, x, 0, assets.PANEL_BET_WIDTH, 40);
+		betPanel = new BetPanel(assets, x, 0, assets.PANEL_BET_WIDTH, assets.PANEL_BET_HEIGHT);
 		betPanel.setAnimating_fadeIn();
 		betPanel.update(1f);
 		
@@ -525,9 +525,9 @@ public class GameWorld {
 				timer = 0;
 				
 				if(isGameWon) {
-					gameOverlay_Win.setAnimating_fadeOut(0.25f, 0.05f);
+					gameOverlay_Win.setAnimating_fadeOut(assets.DURATION_GAMEEND_DIALOG, 0.05f);
 				} else {
-					gameOverlay_Loose.setAnimating_fadeOut(0.25f, 0.05f);
+					gameOverlay_Loose.setAnimating_fadeOut(assets.DURATION_GAMEEND_DIALOG, 0.05f);
 				}
 				
 				fadeInButtons_StartDeal();
@@ -993,11 +993,11 @@ public class GameWorld {
 		if(isAWin) {
 			
 			assets.sfx_win.play(assets.NUM_SOUND_BARS/10f);
-			gameOverlay_Win.setAnimation_fadeIn(0.25f, 0);
+			gameOverlay_Win.setAnimation_fadeIn(assets.DURATION_GAMEEND_DIALOG, 0);
 			
 		} else {
 			
-			gameOverlay_Loose.setAnimation_fadeIn(0.25f, 0);
+			gameOverlay_Loose.setAnimation_fadeIn(assets.DURATION_GAMEEND_DIALOG, 0);
 			
 		}
 		

@@ -43,7 +43,7 @@ public class GameOverlay {
 		isShowing			= false;
 		// Centres the text image across the game width and within a 400-unit-high area.
 		float temp1			= (assets.V_GAMEWIDTH - assets.TXT_WIDTH) * 0.5f;
-		float temp2			= (400 - assets.TXT_HEIGHT) * 0.5f;
+		float temp2			= (assets.V_GAMEHEIGHT - assets.TXT_HEIGHT) * 0.5f;
 		fadeInTxt			= new FadeInImage(assets,txtTex,temp1,temp2,assets.TXT_WIDTH,assets.TXT_HEIGHT);
 	}
 	public void draw(SpriteBatch batch)
@@ -54,11 +54,11 @@ public class GameOverlay {
 			// The dim layer is drawn first so the texture sits on top. Alpha is reset to 1 after
 			// each draw so later draws in this batch are not faded.
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, alpha2);
-			batch.draw(assets.img_black,0,0,assets.V_GAMEWIDTH,400);
+			batch.draw(assets.img_black,0,0,assets.V_GAMEWIDTH,assets.V_GAMEHEIGHT);
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 			
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, alpha);
-			batch.draw(tex,getX(),getY(),assets.V_GAMEWIDTH,400);
+			batch.draw(tex,getX(),getY(),assets.V_GAMEWIDTH,assets.V_GAMEHEIGHT);
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 			
 			fadeInTxt.draw(batch);

@@ -52,34 +52,34 @@ public class GetMoneyOverlay {
 		moneyToGet = temp1;
 		float temp2;
 		
-		temp2 = 400 - 100;
+		temp2 = assets.V_GAMEHEIGHT - 100;
 		txtGetMoney = new FadeInText(assets,assets.fntGetMoney,temp2);
 		txtGetMoney.setText("Watch a video?");
 		txtGetMoney.reset();
 		
-		temp2 = 400 - 175;
+		temp2 = assets.V_GAMEHEIGHT - 175;
 		txtGetMoney2 = new FadeInText(assets,assets.fntGetMoney2,temp2);
 		// This text is replaced in setAnimation_fadeIn, and txtProcessing2 is replaced in
 		// setStateSuccess.
 		txtGetMoney2.setText("You will get 60.000$");
 		txtGetMoney2.reset();
 		
-		temp2 = 400 - 100;
+		temp2 = assets.V_GAMEHEIGHT - 100;
 		txtProcessing = new FadeInText(assets,assets.fntGetMoney,temp2);
 		txtProcessing.setText("Processing ...");
 		txtProcessing.reset();
 		
-		temp2 = 400 - 175;
+		temp2 = assets.V_GAMEHEIGHT - 175;
 		txtProcessing2 = new FadeInText(assets,assets.fntGetMoney2,temp2);
 		txtProcessing2.setText("You got 60.000$!");
 		txtProcessing2.reset();
 		
-		temp2 = 400 - 175;
+		temp2 = assets.V_GAMEHEIGHT - 175;
 		txtNoVideo = new FadeInText(assets,assets.fntGetMoney2,temp2);
 		txtNoVideo.setText("Currently no video available ...");
 		txtNoVideo.reset();
 		
-		temp2 = 400 - 175;
+		temp2 = assets.V_GAMEHEIGHT - 175;
 		txtGetFreeMoney = new FadeInText(assets,assets.fntGetMoney2,temp2);
 		txtGetFreeMoney.setText("Get 60.000$ for free ...");
 		txtGetFreeMoney.reset();
@@ -87,16 +87,16 @@ public class GetMoneyOverlay {
 		temp2 = (assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH) * 0.5f;
 		// Ok button y = 400 - 150 - 155 = 95. Cancel goes one button height times 1.15 below it:
 		// 95 - 71.3 = 23.7.
-		float temp3 = 400 - 150 - (62 * 2.5f);
+		float temp3 = assets.V_GAMEHEIGHT - 150 - (assets.BTN_OK_HEIGHT * 2.5f);
 		float temp4 = assets.BTN_OK_WIDTH;
-		float temp5 = 62;
+		float temp5 = assets.BTN_OK_HEIGHT;
 		btnOk = new FadeInButton(assets,assets.img_btnOk,temp2,temp3,temp4,temp5);
 		btnOk.setOnlyAnimateAlpha(true);
 		
 		temp2 = (assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH) * 0.5f;
-		temp3 = btnOk.getY() - (62 * 1.15f);
+		temp3 = btnOk.getY() - (assets.BTN_OK_HEIGHT * 1.15f);
 		temp4 = assets.BTN_CANCEL_WIDTH;
-		temp5 = 62;
+		temp5 = assets.BTN_CANCEL_HEIGHT;
 		btnCancel = new FadeInButton(assets,assets.img_btnCancel,temp2,temp3,temp4,temp5);
 		btnCancel.setOnlyAnimateAlpha(true);
 		
@@ -249,7 +249,7 @@ public class GetMoneyOverlay {
 	{
 		// The dim layer is drawn in every state, including one that matches no branch.
 		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, alpha2);
-		batch.draw(assets.img_black,0,0,assets.V_GAMEWIDTH,400);
+		batch.draw(assets.img_black,0,0,assets.V_GAMEWIDTH,assets.V_GAMEHEIGHT);
 		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 		
 		if(state == state_PreVideo)

@@ -88,7 +88,7 @@ public class LevelPanel {
 		barWidthToGetTo = (curExp/maxExp) * getWidth();
 		// Example: width 200, bar at 50, target 150 gives 100/1.5 ≈ 66.7 per second. A target
 		// below the current width is reached on the next update.
-		deltaBarWidth = (Math.abs(barWidthToGetTo - barWidth) / 1.5f);
+		deltaBarWidth = (Math.abs(barWidthToGetTo - barWidth) / assets.DURATION_LEVELPANEL_FILL);
 		isAnimating = true;
 		isOverCap = false;
 	}
@@ -96,9 +96,9 @@ public class LevelPanel {
 		// build up to the first target, then restart from zero towards the second
 		barWidthToGetTo = (curExp/maxExp) * getWidth();
 		// Each phase takes 0.75 s, so both together last 1.5 s, as in set().
-		deltaBarWidth = (Math.abs(barWidthToGetTo - barWidth) / (1.5f / 2.0f));
+		deltaBarWidth = (Math.abs(barWidthToGetTo - barWidth) / (assets.DURATION_LEVELPANEL_FILL / 2.0f));
 		barWidthToGetTo2 = (curExp2/maxExp2) * getWidth();
-		deltaBarWidth2 = (Math.abs(barWidthToGetTo2 - 0) / (1.5f / 2.0f));
+		deltaBarWidth2 = (Math.abs(barWidthToGetTo2 - 0) / (assets.DURATION_LEVELPANEL_FILL / 2.0f));
 		
 		isOverCap = true;
 		isOverCapAnimDone1 = false;

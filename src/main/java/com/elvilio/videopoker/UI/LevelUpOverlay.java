@@ -38,14 +38,14 @@ public class LevelUpOverlay {
 		// afterwards.
 		moneyToGet = assets.getPlayerLevel() * 100;
 		
-		txtLevelUp = new FadeInText(assets, assets.fntLevelUp, 400f - 100);
+		txtLevelUp = new FadeInText(assets, assets.fntLevelUp, assets.V_GAMEHEIGHT - 100);
 		txtLevelUp.setText("Level Up!");
 		txtLevelUp.reset();
-		txtLevelUp2 = new FadeInText(assets, assets.fntLevelUp2, 400f - 200);
+		txtLevelUp2 = new FadeInText(assets, assets.fntLevelUp2, assets.V_GAMEHEIGHT - 200);
 		// Overwritten by the reward text in setAnimation_fadeIn.
 		txtLevelUp2.setText("Level " + assets.getPlayerLevel() + " reached!");
 		txtLevelUp2.reset();
-		btnOk = new FadeInButton(assets, assets.img_btnOk, (assets.V_GAMEWIDTH-assets.BTN_OK_WIDTH)*.5f, 400f - 150 - (62*3), assets.BTN_OK_WIDTH, 62);
+		btnOk = new FadeInButton(assets, assets.img_btnOk, (assets.V_GAMEWIDTH-assets.BTN_OK_WIDTH)*.5f, assets.V_GAMEHEIGHT - 150 - (assets.BTN_OK_HEIGHT*3), assets.BTN_OK_WIDTH, assets.BTN_OK_HEIGHT);
 		btnOk.setOnlyAnimateAlpha(true);
 		
 		df = new DecimalFormat();
@@ -132,7 +132,7 @@ public class LevelUpOverlay {
 		// draw the semi-transparent background
 		// black
 		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, alpha2);
-		batch.draw(assets.img_black, 0, 0, assets.V_GAMEWIDTH, 400f);
+		batch.draw(assets.img_black, 0, 0, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT);
 		// Restore full alpha so later draws in the batch are not translucent.
 		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 
