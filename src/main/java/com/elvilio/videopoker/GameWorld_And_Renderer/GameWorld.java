@@ -865,7 +865,7 @@ public class GameWorld {
 			divider = 3;
 		}
 		
-		return (float)betSum / divider > getMaxExp(curLevel) ? getMaxExp(curLevel) : betSum / divider;
+		return betSum / divider > getMaxExp(curLevel) ? getMaxExp(curLevel) : betSum / divider;
 		
 	}
 	
@@ -2933,16 +2933,13 @@ public class GameWorld {
 					
 					// nun in StockStack speichern
 					
-					float x = 0;
-					float y = 0;
-					
 					getValue(ID);
 					
 					// Card objects are indexed by id and each keeps its own id, so
 					// animationCards[id].getID() == id holds after this.
 					animationCards[ID].setID(ID);
-					animationCards[ID].setX(x);
-					animationCards[ID].setY(y);
+					animationCards[ID].setX(0);
+					animationCards[ID].setY(0);
 					
 					animationCards[ID].setWidth(assets.CARDWIDTH);
 					animationCards[ID].setHeight(assets.CARDHEIGHT);

@@ -1,7 +1,6 @@
 package com.elvilio.videopoker.Screens;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.elvilio.videopoker.Helper.CustomAssetManager;
 import com.elvilio.videopoker.UI.CenteredText;
@@ -309,24 +308,18 @@ public class HowToPlayScreen {
 			if (txtMultiplier != null){
 				txtMultiplier.draw(batch);
 			}
-			TextureRegion img;
-			img = assets.img_Cards.get(id1);
 			// Cards sit 12 units above the panel bottom. The leading gap is one spacing and the
 			// gaps between cards are half a spacing, so the row ends at 0.97 of the width. With
 			// width 200, the first card starts 86 in and the last ends at 194.
-			batch.draw(img, getX()+(width*0.4f)+(miniCardWidth*0)+(1*spacing), getY()+12, miniCardWidth, miniCardHeight);
+			batch.draw(assets.img_Cards.get(id1), getX()+(width*0.4f)+(miniCardWidth*0)+(1*spacing), getY()+12, miniCardWidth, miniCardHeight);
 
-			img = assets.img_Cards.get(id2);
-			batch.draw(img, getX()+(width*0.4f)+(miniCardWidth*1)+(1.5f*spacing), getY()+12, miniCardWidth, miniCardHeight);
+			batch.draw(assets.img_Cards.get(id2), getX()+(width*0.4f)+(miniCardWidth*1)+(1.5f*spacing), getY()+12, miniCardWidth, miniCardHeight);
 
-			img = assets.img_Cards.get(id3);
-			batch.draw(img, getX()+(width*0.4f)+(miniCardWidth*2)+(2*spacing), getY()+12, miniCardWidth, miniCardHeight);
+			batch.draw(assets.img_Cards.get(id3), getX()+(width*0.4f)+(miniCardWidth*2)+(2*spacing), getY()+12, miniCardWidth, miniCardHeight);
 
-			img = assets.img_Cards.get(id4);
-			batch.draw(img, getX()+(width*0.4f)+(miniCardWidth*3)+(2.5f*spacing), getY()+12, miniCardWidth, miniCardHeight);
+			batch.draw(assets.img_Cards.get(id4), getX()+(width*0.4f)+(miniCardWidth*3)+(2.5f*spacing), getY()+12, miniCardWidth, miniCardHeight);
 
-			img = assets.img_Cards.get(id5);
-			batch.draw(img, getX()+(width*0.4f)+(miniCardWidth*4)+(3*spacing), getY()+12, miniCardWidth, miniCardHeight);
+			batch.draw(assets.img_Cards.get(id5), getX()+(width*0.4f)+(miniCardWidth*4)+(3*spacing), getY()+12, miniCardWidth, miniCardHeight);
 		}
 		
 		public void setText(String txt){

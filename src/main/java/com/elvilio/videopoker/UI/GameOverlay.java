@@ -42,9 +42,7 @@ public class GameOverlay {
 		alpha2				= 0;
 		isShowing			= false;
 		// Centres the text image across the game width and within a 400-unit-high area.
-		float temp1			= (assets.V_GAMEWIDTH - assets.TXT_WIDTH) * 0.5f;
-		float temp2			= (assets.V_GAMEHEIGHT - assets.TXT_HEIGHT) * 0.5f;
-		fadeInTxt			= new FadeInImage(assets,txtTex,temp1,temp2,assets.TXT_WIDTH,assets.TXT_HEIGHT);
+		fadeInTxt			= new FadeInImage(assets,txtTex,(assets.V_GAMEWIDTH - assets.TXT_WIDTH) * 0.5f,(assets.V_GAMEHEIGHT - assets.TXT_HEIGHT) * 0.5f,assets.TXT_WIDTH,assets.TXT_HEIGHT);
 	}
 	public void draw(SpriteBatch batch)
 	{
@@ -105,8 +103,8 @@ public class GameOverlay {
 		alpha2			= 0;
 		// A duration of 0 gives an infinite rate, so the fade ends on the first update past the
 		// delay that has a nonzero delta.
-		deltaAlpha 		= (float)(1f / duration);
-		deltaAlpha2 	= (float)(0.4f / duration);
+		deltaAlpha 		= 1f / duration;
+		deltaAlpha2 	= 0.4f / duration;
 		alphaAdded 		= 0;
 		alphaToAdd 		= 1f;
 		alphaToGetTo	= 1;
@@ -129,8 +127,8 @@ public class GameOverlay {
 			this.delay 		= delay;
 			alpha			= 1;
 			alpha2			= 0.4f;
-			deltaAlpha 		= (float) (1f / duration) * -1f;
-			deltaAlpha2 	= (float) (0.4f / duration) * -1f;
+			deltaAlpha 		= (1f / duration) * -1f;
+			deltaAlpha2 	= (0.4f / duration) * -1f;
 			alphaAdded 		= 0;
 			alphaToAdd 		= 1;
 			alphaToGetTo	= 0;

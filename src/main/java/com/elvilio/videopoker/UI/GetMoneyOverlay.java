@@ -47,57 +47,40 @@ public class GetMoneyOverlay {
 	{
 		this.assets = assets;
 		
-		int temp1 = assets.getPlayerLevel();
-		temp1 = temp1 * 1000;
-		moneyToGet = temp1;
-		float temp2;
+		moneyToGet = assets.getPlayerLevel() * 1000;
 		
-		temp2 = assets.V_GAMEHEIGHT - 100;
-		txtGetMoney = new FadeInText(assets,assets.fntGetMoney,temp2);
+		txtGetMoney = new FadeInText(assets,assets.fntGetMoney,assets.V_GAMEHEIGHT - 100);
 		txtGetMoney.setText("Watch a video?");
 		txtGetMoney.reset();
 		
-		temp2 = assets.V_GAMEHEIGHT - 175;
-		txtGetMoney2 = new FadeInText(assets,assets.fntGetMoney2,temp2);
+		txtGetMoney2 = new FadeInText(assets,assets.fntGetMoney2,assets.V_GAMEHEIGHT - 175);
 		// This text is replaced in setAnimation_fadeIn, and txtProcessing2 is replaced in
 		// setStateSuccess.
 		txtGetMoney2.setText("You will get 60.000$");
 		txtGetMoney2.reset();
 		
-		temp2 = assets.V_GAMEHEIGHT - 100;
-		txtProcessing = new FadeInText(assets,assets.fntGetMoney,temp2);
+		txtProcessing = new FadeInText(assets,assets.fntGetMoney,assets.V_GAMEHEIGHT - 100);
 		txtProcessing.setText("Processing ...");
 		txtProcessing.reset();
 		
-		temp2 = assets.V_GAMEHEIGHT - 175;
-		txtProcessing2 = new FadeInText(assets,assets.fntGetMoney2,temp2);
+		txtProcessing2 = new FadeInText(assets,assets.fntGetMoney2,assets.V_GAMEHEIGHT - 175);
 		txtProcessing2.setText("You got 60.000$!");
 		txtProcessing2.reset();
 		
-		temp2 = assets.V_GAMEHEIGHT - 175;
-		txtNoVideo = new FadeInText(assets,assets.fntGetMoney2,temp2);
+		txtNoVideo = new FadeInText(assets,assets.fntGetMoney2,assets.V_GAMEHEIGHT - 175);
 		txtNoVideo.setText("Currently no video available ...");
 		txtNoVideo.reset();
 		
-		temp2 = assets.V_GAMEHEIGHT - 175;
-		txtGetFreeMoney = new FadeInText(assets,assets.fntGetMoney2,temp2);
+		txtGetFreeMoney = new FadeInText(assets,assets.fntGetMoney2,assets.V_GAMEHEIGHT - 175);
 		txtGetFreeMoney.setText("Get 60.000$ for free ...");
 		txtGetFreeMoney.reset();
 		
-		temp2 = (assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH) * 0.5f;
 		// Ok button y = 400 - 150 - 155 = 95. Cancel goes one button height times 1.15 below it:
 		// 95 - 71.3 = 23.7.
-		float temp3 = assets.V_GAMEHEIGHT - 150 - (assets.BTN_OK_HEIGHT * 2.5f);
-		float temp4 = assets.BTN_OK_WIDTH;
-		float temp5 = assets.BTN_OK_HEIGHT;
-		btnOk = new FadeInButton(assets,assets.img_btnOk,temp2,temp3,temp4,temp5);
+		btnOk = new FadeInButton(assets,assets.img_btnOk,(assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH) * 0.5f,assets.V_GAMEHEIGHT - 150 - (assets.BTN_OK_HEIGHT * 2.5f),assets.BTN_OK_WIDTH,assets.BTN_OK_HEIGHT);
 		btnOk.setOnlyAnimateAlpha(true);
 		
-		temp2 = (assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH) * 0.5f;
-		temp3 = btnOk.getY() - (assets.BTN_OK_HEIGHT * 1.15f);
-		temp4 = assets.BTN_CANCEL_WIDTH;
-		temp5 = assets.BTN_CANCEL_HEIGHT;
-		btnCancel = new FadeInButton(assets,assets.img_btnCancel,temp2,temp3,temp4,temp5);
+		btnCancel = new FadeInButton(assets,assets.img_btnCancel,(assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH) * 0.5f,btnOk.getY() - (assets.BTN_OK_HEIGHT * 1.15f),assets.BTN_CANCEL_WIDTH,assets.BTN_CANCEL_HEIGHT);
 		btnCancel.setOnlyAnimateAlpha(true);
 		
 		df	= new DecimalFormat();

@@ -77,7 +77,7 @@ public class InfoPanel {
 		// gap at 300 and a game width of 480, width = 86.4 and x = +106.8.
 		mX				 = getX() + 
 						  (
-						   (float)(panels2[3].getX() - getX() - (assets.V_GAMEWIDTH * 0.18f))
+						   (panels2[3].getX() - getX() - (assets.V_GAMEWIDTH * 0.18f))
 						   * 0.5f
 						  );
 		mY				 = getY() + 50;
@@ -86,7 +86,7 @@ public class InfoPanel {
 		mHeight			 = 35;
 		mX     = getX() + 
 				 (
-				  (float)(panels2[3].getX() - getX() - mWidth) 
+				  (panels2[3].getX() - getX() - mWidth) 
 				  * 0.5f
 				 );
 		mY     = getY() + 10;
