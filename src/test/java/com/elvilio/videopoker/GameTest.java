@@ -112,7 +112,7 @@ public class GameTest {
         ArrayList<Integer> stock = d.on(() -> new ArrayList<Integer>((ArrayList<Integer>) GameDriver.field(d.world(), "StockStack")));
         d.tapCard(1);
         d.tapCard(3);
-        assertTrue("HOLD shows", d.on(() -> d.card(1).isSelected2() && d.card(3).isSelected2()));
+        assertTrue("HOLD shows", d.on(() -> d.card(1).isHoldShown() && d.card(3).isHoldShown()));
         d.draw();
 
         assertEquals(dealt[1], (int) d.on(() -> d.card(1).getID()));

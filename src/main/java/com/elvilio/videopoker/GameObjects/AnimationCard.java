@@ -5,10 +5,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.elvilio.videopoker.Helper.CustomAssetManager;
 
 /**
- * Pooled card sprite state. A setup method such as moveTo, calculateSpeed2, flipCard, fadeIn or
- * setChangeSizeAnimation arms one or more animations and clears isFree. update, update2 or update3
- * then advance them once per frame, with delta in seconds. Only reset and the constructor set
- * isFree back to true.
+ * Pooled card sprite state. A setup method such as moveTo, calculateSpeed_moveAndFlip, flipCard,
+ * fadeIn or setChangeSizeAnimation arms one or more animations and clears isFree. update,
+ * updateFlip or updateMove then advance them once per frame, with delta in seconds. Only reset and
+ * the constructor set isFree back to true.
  */
 public class AnimationCard {
 	private CustomAssetManager assets;
@@ -116,7 +116,7 @@ public class AnimationCard {
 	
 	// whether or not user selected card
 	private boolean isSelected;
-	private boolean isSelected2;
+	private boolean isHoldShown;
 	private boolean isTouched;
 	private boolean isDragging;
 	private boolean shouldAnimateSwitchPosition;
@@ -264,7 +264,7 @@ public class AnimationCard {
 				if(amountMovedX >= amountToMoveX && amountMovedY >= amountToMoveY && amountRotated >= amountToRotate) {
 					// animation is done moving!
 					isMoveAnimationFinished = true;
-					// Only update clears the switch-position flag; update3 leaves it set.
+					// Only update clears the switch-position flag; updateMove leaves it set.
 					shouldAnimateSwitchPosition = false;
 				}
 			}
@@ -386,7 +386,7 @@ public class AnimationCard {
 	/*
 	 * slim version of update(), will only animate a flip
 	 */
-	public void update2(float delta) {
+	public void updateFlip(float delta) {
 		// check for whether or not the card should flip
 		if(shouldAnimateFlip) {
 			// check if its time to animate
@@ -435,7 +435,7 @@ public class AnimationCard {
 	/*
 	 * slim version of update(), will only animate a move
 	 */
-	public void update3(float delta) {
+	public void updateMove(float delta) {
 		// check for whether or not the card should move
 		if(shouldAnimateMove) {
 			// check if its time to animate
@@ -851,7 +851,7 @@ public class AnimationCard {
 	 * and starts the flip animation. And also sets all the other
 	 * stuff needed to initialize to start an animation
 	 */
-	public void calculateSpeed2(int id, boolean isInRevealedForm,
+	public void calculateSpeed_moveAndFlip(int id, boolean isInRevealedForm,
 							   float fromX, float fromY,
 							   float toX, float toY,
 							   float anim_delay,
@@ -1315,12 +1315,12 @@ public class AnimationCard {
 		return isSelected;
 	}
 	
-	public boolean isSelected2() {
-		return isSelected2;
+	public boolean isHoldShown() {
+		return isHoldShown;
 	}
 	
-	public void setSelected2(boolean bool) {
-		isSelected2 = bool;
+	public void setHoldShown(boolean bool) {
+		isHoldShown = bool;
 	}
 	
 	public void setTouched(boolean bool) {

@@ -450,7 +450,7 @@ private GameWorld gameWorld;
 			// The hold image is left-aligned with the card and centred vertically at a fixed
 			// HOLD_HEIGHT of 60. For example, a card 120 high at y = 50 gets the marker at y = 80. It
 			// uses x and y read at the top of the loop.
-			if(  animationCards[ Stack1.get( i ) ].isSelected2( ) ){
+			if(  animationCards[ Stack1.get( i ) ].isHoldShown( ) ){
 				//draw hold image
 				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 				
@@ -561,7 +561,7 @@ private GameWorld gameWorld;
 			
 		
 			// The hold marker is centred vertically on the card, as in drawStack1.
-			if(  animationCards[ Stack2.get( i ) ].isSelected2( ) ){
+			if(  animationCards[ Stack2.get( i ) ].isHoldShown( ) ){
 				//draw hold image
 				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
@@ -666,7 +666,7 @@ private GameWorld gameWorld;
 			}
 			
 		
-			if(  animationCards[ Stack3.get( i ) ].isSelected2( ) ){
+			if(  animationCards[ Stack3.get( i ) ].isHoldShown( ) ){
 				//draw hold image
 				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
@@ -778,7 +778,7 @@ private GameWorld gameWorld;
 			}
 			
 		
-			if(  animationCards[ Stack4.get( i ) ].isSelected2( ) ){
+			if(  animationCards[ Stack4.get( i ) ].isHoldShown( ) ){
 				//draw hold image
 				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			
@@ -878,7 +878,7 @@ private GameWorld gameWorld;
 			}
 			
 		
-			if(  animationCards[ Stack5.get( i ) ].isSelected2( ) ){
+			if(  animationCards[ Stack5.get( i ) ].isHoldShown( ) ){
 				//draw hold image
 				batch.draw( assets.img_hold, x, y + (height - assets.HOLD_HEIGHT )*.5f, assets.HOLD_WIDTH, assets.HOLD_HEIGHT );
 			

@@ -55,12 +55,12 @@ public class GameWorld {
 	 * The state to return to when leaving the info screen, kept apart so a splash visit does not
 	 * lose it.
 	 */
-	private GameState saveGameState2; // wird verwendet wenn mehrere Screens/Overlays gezeigt werden
+	private GameState saveGameStateInfo; // wird verwendet wenn mehrere Screens/Overlays gezeigt werden
 	/**
 	 * Keeps the pre-splash state when a money dialog opened on the splash overwrites saveGameState
 	 * with SPLASH.
 	 */
-	private GameState saveGameState3; // wird verwendet wenn mehrere Screens/Overlays gezeigt werden
+	private GameState saveGameStateBeforeSplash; // wird verwendet wenn mehrere Screens/Overlays gezeigt werden
 	/**
 	 * The timer saved with whichever state was saved last. This one field serves every screen and
 	 * dialog.
@@ -354,11 +354,11 @@ public class GameWorld {
 	}
 	
 	/**
-	 * Uses its own slot, saveGameState2, for the state to return to.
+	 * Uses its own slot, saveGameStateInfo, for the state to return to.
 	 */
 	public void showInfoScreen() {
 		
-		saveGameState2 = gameState;
+		saveGameStateInfo = gameState;
 		saveTimer = timer;
 		
 		setGameState(GameState.INFO);
@@ -424,12 +424,12 @@ public class GameWorld {
 		// INFOSCREEN
 		if(getGameState() == GameState.INFO) {
 			
-			// Returns to the state saved in saveGameState2 by showInfoScreen, along with its
+			// Returns to the state saved in saveGameStateInfo by showInfoScreen, along with its
 			// timer.
 			if(infoScreen.shouldExitInfoScreen()) {
 				
 				setCustomTween(2);
-				setGameState(saveGameState2);
+				setGameState(saveGameStateInfo);
 				timer = saveTimer;
 				
 				infoScreen.setShouldExitInfoScreen(false);
@@ -493,7 +493,7 @@ public class GameWorld {
 				timer = saveTimer;
 				
 				if(saveGameState == GameState.SPLASH) {
-					setGameState(saveGameState3);
+					setGameState(saveGameStateBeforeSplash);
 				} else {
 					setGameState(saveGameState);
 				}
@@ -797,7 +797,7 @@ public class GameWorld {
 	/**
 	 * Adds exp for the current bet. With curExp below the bar beforehand, the cap in getExpForBet
 	 * keeps the carry-over under one bar, so one deal raises the level at most once.
-	 * levelPanel.set2 gets getMaxExp(curLevel + 1) computed before curLevel rises.
+	 * levelPanel.setOverCap gets getMaxExp(curLevel + 1) computed before curLevel rises.
 	 */
 	private void setLevelPanel() {
 		
@@ -810,7 +810,7 @@ public class GameWorld {
 			
 			float isNewLevelOverCapExp = curExp - getMaxExp(curLevel);
 			
-			levelPanel.set2(getMaxExp(curLevel), getMaxExp(curLevel), (int)isNewLevelOverCapExp, getMaxExp(curLevel + 1));
+			levelPanel.setOverCap(getMaxExp(curLevel), getMaxExp(curLevel), (int)isNewLevelOverCapExp, getMaxExp(curLevel + 1));
 			
 			curLevel++;
 			curExp = isNewLevelOverCapExp;
@@ -2607,7 +2607,7 @@ public class GameWorld {
 	 * hold exactly one card: after remove(0) the new card lands at index 0, so get(0) and get(size
 	 * - 1) name the same card. At most five draws come from the 47 left in a hand.
 	 */
-	public void startDeal2() {
+	public void startDraw() {
 		
 		// nicht ausgewählte Karten werden aus dem StockStack ersetzt
 		// Picture 1 ==================================================================================
@@ -2693,11 +2693,11 @@ public class GameWorld {
 		}
 		
 		
-		// Clears selected2 but leaves isSelected set, because START_ANIMATION_2 reads it to decide
+		// Clears isHoldShown but leaves isSelected set, because START_ANIMATION_2 reads it to decide
 		// which cards to flip.
 		for (int i = 0; i < 52; i++) {
 			
-			animationCards[i].setSelected2(false);
+			animationCards[i].setHoldShown(false);
 			
 		}
 		
@@ -2722,7 +2722,8 @@ public class GameWorld {
 	
 	/**
 	 * When opened on the splash, the pre-splash state in saveGameState is first copied to
-	 * saveGameState3, unless it is SPLASH itself, because the next line overwrites saveGameState.
+	 * saveGameStateBeforeSplash, unless it is SPLASH itself, because the next line overwrites
+	 * saveGameState.
 	 */
 	public void showGetMoneyDialog(int from) {
 		
@@ -2730,7 +2731,7 @@ public class GameWorld {
 			
 			if(saveGameState != GameState.SPLASH) {
 				
-				saveGameState3 = saveGameState;
+				saveGameStateBeforeSplash = saveGameState;
 				
 			}
 			
@@ -2758,7 +2759,7 @@ public class GameWorld {
 			
 			if(saveGameState != GameState.SPLASH) {
 				
-				saveGameState3 = saveGameState;
+				saveGameStateBeforeSplash = saveGameState;
 				
 			}
 			
@@ -2779,8 +2780,8 @@ public class GameWorld {
 	}
 	
 	/**
-	 * Toggles both flags on each touched card. isSelected decides which cards startDeal2 keeps,
-	 * and selected2 is cleared after the draw.
+	 * Toggles both flags on each touched card. isSelected decides which cards startDraw keeps,
+	 * and isHoldShown, the HOLD marker, is cleared after the draw.
 	 */
 	public void selectCards(float fingerX, float fingerY) {
 	
@@ -2817,31 +2818,31 @@ public class GameWorld {
 		
 		if(animationCards[Stack1.get(0)].onTouch(fingerX, fingerY)) {
 			
-			animationCards[Stack1.get(0)].setSelected2(!animationCards[Stack1.get(0)].isSelected2());
+			animationCards[Stack1.get(0)].setHoldShown(!animationCards[Stack1.get(0)].isHoldShown());
 			
 		}
 		
 		if(animationCards[Stack2.get(0)].onTouch(fingerX, fingerY)) {
 			
-			animationCards[Stack2.get(0)].setSelected2(!animationCards[Stack2.get(0)].isSelected2());
+			animationCards[Stack2.get(0)].setHoldShown(!animationCards[Stack2.get(0)].isHoldShown());
 			
 		}
 		
 		if(animationCards[Stack3.get(0)].onTouch(fingerX, fingerY)) {
 			
-			animationCards[Stack3.get(0)].setSelected2(!animationCards[Stack3.get(0)].isSelected2());
+			animationCards[Stack3.get(0)].setHoldShown(!animationCards[Stack3.get(0)].isHoldShown());
 			
 		}
 		
 		if(animationCards[Stack4.get(0)].onTouch(fingerX, fingerY)) {
 			
-			animationCards[Stack4.get(0)].setSelected2(!animationCards[Stack4.get(0)].isSelected2());
+			animationCards[Stack4.get(0)].setHoldShown(!animationCards[Stack4.get(0)].isHoldShown());
 			
 		}
 		
 		if(animationCards[Stack5.get(0)].onTouch(fingerX, fingerY)) {
 			
-			animationCards[Stack5.get(0)].setSelected2(!animationCards[Stack5.get(0)].isSelected2());
+			animationCards[Stack5.get(0)].setHoldShown(!animationCards[Stack5.get(0)].isHoldShown());
 			
 		}
 		
@@ -2881,7 +2882,7 @@ public class GameWorld {
 			// previous hand carries into the new deal.
 			animationCards[i].reset();
 			animationCards[i].setSelected(false);
-			animationCards[i].setSelected2(false);
+			animationCards[i].setHoldShown(false);
 			
 			animationCards[i].setWinning(false);
 			
@@ -2947,7 +2948,7 @@ public class GameWorld {
 					animationCards[ID].setRevealed(false);
 					animationCards[ID].setAlpha(1);
 					// The last element of StockStack is the top of the draw pile, and
-					// setInitAnimation and startDeal2 both take from there.
+					// setInitAnimation and startDraw both take from there.
 					StockStack.add(ID);
 					cardsAlreadyAssigned.add(ID);
 					

@@ -268,7 +268,7 @@ public class InputHandler implements InputProcessor{
 
             if(gameWorld.btnDraw.isPressed()){
                 if(gameWorld.btnDraw.onTouch(touch.x, touch.y)){
-                    gameWorld.startDeal2();
+                    gameWorld.startDraw();
                 }
                 gameWorld.btnDraw.setPressed(false);
             }

@@ -92,7 +92,7 @@ public class LevelPanel {
 		isAnimating = true;
 		isOverCap = false;
 	}
-	public void set2(float curExp, float maxExp, float curExp2, float maxExp2){
+	public void setOverCap(float curExp, float maxExp, float curExp2, float maxExp2){
 		// build up to the first target, then restart from zero towards the second
 		barWidthToGetTo = (curExp/maxExp) * getWidth();
 		// Each phase takes 0.75 s, so both together last 1.5 s, as in set().

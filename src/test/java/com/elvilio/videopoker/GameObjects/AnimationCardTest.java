@@ -11,7 +11,7 @@ public class AnimationCardTest {
     @Test
     public void aFreshCardDealtTowardsPositiveXAndYEasesAndArrives() {
         AnimationCard card = new AnimationCard(null, 100, 140);
-        card.calculateSpeed2(0, false, 0, 0, 300, 200, 0, 60);
+        card.calculateSpeed_moveAndFlip(0, false, 0, 0, 300, 200, 0, 60);
         for (int frame = 0; frame < 120; frame++) card.update(1 / 60f);
         assertTrue(card.isMoveAnimationFinished());
         assertEquals(300, card.getX(), 0f);
